@@ -1,0 +1,38 @@
+package net.ixsaza.links.commands;
+
+import net.ixsaza.links.Main;
+import net.ixsaza.links.utils.ColorUtils;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class WebisteCommand implements CommandExecutor {
+
+    Main plugin;
+    public WebisteCommand( Main plugin) {
+        this.plugin = plugin;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+
+
+        // Only players get the list; the console gets the prefixed refusal.
+        if(sender instanceof Player){
+            Player p =(Player) sender;
+
+            // Reads links.web, not links.website; each entry becomes its own chat line, in order.
+            for(int i = 0; i < plugin.getLinksConfig().getList("links.web").size(); i++){
+                p.sendMessage(ColorUtils.color(plugin.getLinksConfig().getList("links.web").get(i).toString()));                }
+        }
+        else {
+            sender.sendMessage(ColorUtils.color(plugin.getLinksConfig().getString("messages.prefix") + "&csorry, but console cannot do that command, you need to be a player to run this command!"));
+        }
+
+
+        // True on every path, so Bukkit never adds its usage text.
+        return true;
+    }
+}
