@@ -2,6 +2,8 @@ package net.ixsaza.links;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import net.ixsaza.links.commands.DiscordCommand;
 import net.ixsaza.links.commands.LinksCommand;
@@ -61,7 +63,7 @@ public final class Main extends JavaPlugin {
      * old values; the commands call getLinksConfig on every use instead.
      */
     public void reloadConfiguration() {
-        linksConfig = YamlConfiguration.loadConfiguration(linksConfigFile);
+        createLinksConfig();
     }
 
     private void createLinksConfig() {
@@ -73,13 +75,14 @@ public final class Main extends JavaPlugin {
             saveResource("Links.yml", false);
         }
 
-        // If loading fails, the trace is printed and the plugin still enables with this empty
-        // configuration.
+        // If loading fails, the trace is printed and the bundled Links.yml is used instead, so the
+        // commands still find their lists.
         linksConfig = new YamlConfiguration();
         try {
             linksConfig.load(linksConfigFile);
         } catch (IOException | InvalidConfigurationException e) {
             e.printStackTrace();
+            linksConfig = YamlConfiguration.loadConfiguration(new InputStreamReader(getResource("Links.yml"), StandardCharsets.UTF_8));
         }
     }
 }

@@ -48,8 +48,10 @@ class LinksTest {
         Files.writeString(linksYml(), "messages: [broken");
         server = new StandInServer();
         enable();
-        server.run("discord");
-        assertEquals(List.of("null§x§0§C§F§3§7§Cenabled", "null" + REFUSAL), console);
+        server.run("Player1 /discord");
+        // the bundled Links.yml stands in for the broken one
+        assertEquals(List.of(PREFIX + "§x§0§C§F§3§7§Cenabled"), console);
+        assertEquals(List.of("§9Discord: §fhttps://discord.example.com"), server.player("Player1").received);
     }
 
     @Test
@@ -82,12 +84,15 @@ class LinksTest {
         server.run("Player1 /links what");
         Files.writeString(linksYml(), "messages:\n  prefix: 'New '\n  reload: '&areloaded'\n");
         server.run("Player1 /links Reload");
+        Files.writeString(linksYml(), "messages: [broken");
+        server.run("Player1 /links reload");
         assertEquals(PREFIX + REFUSAL, console.get(1));
         assertEquals(PREFIX + "§cYou do not have permission to do that.", player.get(0));
         assertEquals(PREFIX + "§7Usage: /links <reload|author>", player.get(1));
         assertTrue(player.get(2).startsWith(PREFIX + "§x§0§B§9§3§F§7this plugin made by"));
         assertEquals(PREFIX + "§cUnknown argument, use /links <reload|author>", player.get(3));
         assertEquals("New §areloaded", player.get(4));
+        assertEquals(PREFIX + "§aLinks.yml reloaded.", player.get(5));
     }
 
     @Test

@@ -1,10 +1,12 @@
 // Stand-in for the Bukkit API: only what the Links plug-in and the stand-in server call.
 package org.bukkit.configuration.file;
 
-import java.io.File;
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.yaml.snakeyaml.Yaml;
@@ -25,13 +27,13 @@ public class YamlConfiguration extends FileConfiguration {
         root = loaded == null ? new HashMap<>() : (Map<?, ?>) loaded;
     }
 
-    /** Prints what went wrong and gives an empty configuration where the file can't be loaded. */
-    public static YamlConfiguration loadConfiguration(File file) {
+    /** Reads and closes the reader; prints what went wrong and gives an empty configuration where it can't be loaded. */
+    public static YamlConfiguration loadConfiguration(Reader reader) {
         YamlConfiguration config = new YamlConfiguration();
-        try {
-            config.load(file);
+        try (BufferedReader in = new BufferedReader(reader)) {
+            config.loadFromString(in.lines().collect(Collectors.joining("\n")));
         } catch (IOException | InvalidConfigurationException e) {
-            System.err.println("Cannot load " + file + ": " + e);
+            System.err.println("Cannot load configuration: " + e);
         }
         return config;
     }

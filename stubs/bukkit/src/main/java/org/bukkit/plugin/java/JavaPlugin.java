@@ -34,6 +34,11 @@ public abstract class JavaPlugin {
         return commands.get(name);
     }
 
+    /** A resource bundled in the plug-in's jar, else null. */
+    public InputStream getResource(String name) {
+        return loader.getResourceAsStream(name);
+    }
+
     /** Copies a resource bundled in the plug-in's jar into the data folder. */
     public void saveResource(String name, boolean replace) {
         File out = new File(dataFolder, name);
