@@ -42,7 +42,7 @@ public class StandInServer {
     }
 
     /** Reads plugin.yml from the jar or folder, creates its main class and enables it. */
-    public JavaPlugin load(File jar, File pluginsFolder) throws Exception {
+    public void load(File jar, File pluginsFolder) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
         Map<String, Object> description;
         try (InputStream in = loader.findResource("plugin.yml").openStream()) {
@@ -56,7 +56,6 @@ public class StandInServer {
         plugin.loader = loader;
         plugin.commands = commands;
         plugin.onEnable();
-        return plugin;
     }
 
     /** One typed line: "op NAME", "tab NAME /command args", "NAME /command args" or "command args". */
